@@ -1,0 +1,8 @@
+package com.velrelio.subs;
+
+/**
+ * Declares no members, so it adds no behaviour of its own.
+ */
+public class DataBindingTriggerClass {
+
+}
