@@ -6,11 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.android.billingclient.api.BillingClient;
 
@@ -58,19 +58,21 @@ final class AppLauncher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** The rows of the list on the page now shown. */
-    static RecyclerView shownList(Activity activity) {
-        ViewGroup pages = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.viewpager)).getChildAt(0);
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            View page = pages.getChildAt(i);
-            RecyclerView list = page.findViewById(R.id.recylerview1) != null ? page.findViewById(R.id.recylerview1)
-                    : page.findViewById(R.id.recylerview2) != null ? page.findViewById(R.id.recylerview2)
-                    : page.findViewById(R.id.recylerview3);
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
+    /** Selects the tab and returns its list: FREE, VIP and PACKAGES each have one. */
+    static RecyclerView list(MainActivity main, int tab) {
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(tab).select();
+        idle();
+        int[] lists = {R.id.recylerview1, R.id.recylerview2, R.id.recylerview3};
+        return main.findViewById(lists[tab]);
+    }
+
+    /** Taps the row at the position in the tab's list. */
+    static void tapRow(MainActivity main, int tab, int position) {
+        RecyclerView list = list(main, tab);
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 
     static List<String> rowNames(RecyclerView list) {

@@ -28,7 +28,7 @@ public class StartTest {
             titles.append(i == 0 ? "" : " | ").append(tabs.getTabAt(i).getText());
         }
         System.out.println("Tabs: " + titles);
-        for (String row : AppLauncher.rowNames(AppLauncher.shownList(main))) {
+        for (String row : AppLauncher.rowNames(AppLauncher.list(main, 0))) {
             System.out.println("  " + row);
         }
         assertEquals("FREE | VIP | PACKAGES | SETTINGS", titles.toString());
