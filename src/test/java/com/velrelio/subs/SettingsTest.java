@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class SettingsTest {
         AppLauncher.idle();
 
         MainActivity main = AppLauncher.launch();
-        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
         AppLauncher.idle();
 
         main.findViewById(R.id.subscription_option_htft_button).performClick();
