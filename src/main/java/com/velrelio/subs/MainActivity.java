@@ -10,7 +10,6 @@ import android.text.method.LinkMovementMethod;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         dlg = new Dialog(this);
         dlg.setContentView(R.layout.premiumcards);
         dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView close = (TextView) dlg.findViewById(R.id.txtclose);
+        TextView close = dlg.findViewById(R.id.txtclose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,9 +88,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         });
 
 
-        LinearLayout llSixMonths = (LinearLayout) dlg.findViewById(R.id.llSixMonths);
-        LinearLayout llThreeMonths = (LinearLayout) dlg.findViewById(R.id.llThreeMonths);
-        LinearLayout llOneMonth = (LinearLayout) dlg.findViewById(R.id.llOneMonth);
+        LinearLayout llSixMonths = dlg.findViewById(R.id.llSixMonths);
+        LinearLayout llThreeMonths = dlg.findViewById(R.id.llThreeMonths);
+        LinearLayout llOneMonth = dlg.findViewById(R.id.llOneMonth);
 
         llSixMonths.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,7 +236,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         mSkuList.add("subs_allvip_1_month");
 
-        TextView tv = (TextView) dlg.findViewById(R.id.txtSubsDesc3);
+        TextView tv = dlg.findViewById(R.id.txtSubsDesc3);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
 
         setupBillingClient();
@@ -501,9 +500,8 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         Log.d(TAG, "Viewing subscriptions on the Google Play Store");
 
         String currentSKU = "";
-        Button btn = (Button) v;
 
-        switch (btn.getId()) {
+        switch (v.getId()) {
             case R.id.subscription_option_special_button:
                 for (Purchase purchase : mPurchaseList) {
                     switch (purchase.getProducts().get(0)) {
@@ -680,7 +678,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 }
                 break;
         }
-        Log.d(TAG, "Current SKU: " + currentSKU + "//" + btn.getId());
+        Log.d(TAG, "Current SKU: " + currentSKU + "//" + v.getId());
 
         String url;
         if (currentSKU.equals("")) {
@@ -696,9 +694,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     public void openPremium(appMenu obj) {
 
-        TextView txtTitle = (TextView) dlg.findViewById(R.id.txtSubsTitle);
-        TextView txtDesc = (TextView) dlg.findViewById(R.id.txtSubsDesc);
-        ImageView imgView = (ImageView) dlg.findViewById(R.id.premiumcardicon);
+        TextView txtTitle = dlg.findViewById(R.id.txtSubsTitle);
+        TextView txtDesc = dlg.findViewById(R.id.txtSubsDesc);
+        ImageView imgView = dlg.findViewById(R.id.premiumcardicon);
 
         txtTitle.setText(obj.HEADER);
         txtDesc.setText(obj.SUBHEADER);
@@ -709,9 +707,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         lstCurrentPurchase = obj;
 
-        LinearLayout llSixMonths = (LinearLayout) dlg.findViewById(R.id.llSixMonths);
-        LinearLayout llThreeMonths = (LinearLayout) dlg.findViewById(R.id.llThreeMonths);
-        LinearLayout llOneMonth = (LinearLayout) dlg.findViewById(R.id.llOneMonth);
+        LinearLayout llSixMonths = dlg.findViewById(R.id.llSixMonths);
+        LinearLayout llThreeMonths = dlg.findViewById(R.id.llThreeMonths);
+        LinearLayout llOneMonth = dlg.findViewById(R.id.llOneMonth);
 
         if (Constants.USE_SPECIAL_SKU) {
             product1 = getDetailsForSku("subs_special_1_month");
@@ -786,15 +784,15 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             imgView.setImageResource(R.drawable.bonusicon);
         }
 
-        TextView txt = (TextView) dlg.findViewById(R.id.txtPrice6);
-        TextView txt2 = (TextView) dlg.findViewById(R.id.txtPrice3);
-        TextView txt1 = (TextView) dlg.findViewById(R.id.txtPrice1);
-        TextView txtMonthly1 = (TextView) dlg.findViewById(R.id.txtMPrice6);
-        TextView txtMonthly2 = (TextView) dlg.findViewById(R.id.txtMPrice3);
+        TextView txt = dlg.findViewById(R.id.txtPrice6);
+        TextView txt2 = dlg.findViewById(R.id.txtPrice3);
+        TextView txt1 = dlg.findViewById(R.id.txtPrice1);
+        TextView txtMonthly1 = dlg.findViewById(R.id.txtMPrice6);
+        TextView txtMonthly2 = dlg.findViewById(R.id.txtMPrice3);
 
         if(product3 != null) {
             ProductDetails.PricingPhase phase = product3.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0);
-            float rawCost = (float)phase.getPriceAmountMicros() / 1_000_000f;
+            float rawCost = phase.getPriceAmountMicros() / 1_000_000f;
             String currencyCode = phase.getPriceCurrencyCode();
             String currency = getCurrencySymbol(currencyCode);
             double monthlyAmount = rawCost / 6;
@@ -814,7 +812,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         if(product2 != null) {
             ProductDetails.PricingPhase phase = product2.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0);
-            float rawCost = (float)phase.getPriceAmountMicros() / 1_000_000f;
+            float rawCost = phase.getPriceAmountMicros() / 1_000_000f;
             String currencyCode = phase.getPriceCurrencyCode();
             String currency = getCurrencySymbol(currencyCode);
             double monthlyAmount = rawCost / 3;
@@ -836,7 +834,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         if(product1 != null) {
             ProductDetails.PricingPhase phase = product1.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0);
-            float rawCost = (float)phase.getPriceAmountMicros() / 1_000_000f;
+            float rawCost = phase.getPriceAmountMicros() / 1_000_000f;
             String currencyCode = phase.getPriceCurrencyCode();
             String currency = getCurrencySymbol(currencyCode);
 
@@ -878,17 +876,15 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     }
 
     public void onClickLayout(View v) {
-        LinearLayout ll = (LinearLayout) v;
+        LinearLayout llSixMonths = dlg.findViewById(R.id.llSixMonths);
+        LinearLayout llThreeMonths = dlg.findViewById(R.id.llThreeMonths);
+        LinearLayout llOneMonth = dlg.findViewById(R.id.llOneMonth);
 
-        LinearLayout llSixMonths = (LinearLayout) dlg.findViewById(R.id.llSixMonths);
-        LinearLayout llThreeMonths = (LinearLayout) dlg.findViewById(R.id.llThreeMonths);
-        LinearLayout llOneMonth = (LinearLayout) dlg.findViewById(R.id.llOneMonth);
+        v.setAlpha(1f);
 
-        ll.setAlpha(1f);
-
-        switch(ll.getId()) {
+        switch(v.getId()) {
             case R.id.llSixMonths:
-                ll.setBackground(ContextCompat.getDrawable(this, R.drawable.selectedgreen));
+                v.setBackground(ContextCompat.getDrawable(this, R.drawable.selectedgreen));
 
                 llThreeMonths.setAlpha(0.45f);
                 llOneMonth.setAlpha(0.45f);
@@ -915,7 +911,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
                 break;
             case R.id.llThreeMonths:
-                ll.setBackground(ContextCompat.getDrawable(this, R.drawable.selectedbluelight));
+                v.setBackground(ContextCompat.getDrawable(this, R.drawable.selectedbluelight));
                 llSixMonths.setAlpha(0.45f);
                 llOneMonth.setAlpha(0.45f);
 
@@ -950,7 +946,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
                 break;
             case R.id.llOneMonth:
-                ll.setBackground(ContextCompat.getDrawable(this, R.drawable.selectedorange));
+                v.setBackground(ContextCompat.getDrawable(this, R.drawable.selectedorange));
                 llSixMonths.setAlpha(0.45f);
                 llThreeMonths.setAlpha(0.45f);
 

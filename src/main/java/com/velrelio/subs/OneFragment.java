@@ -36,7 +36,7 @@ public class OneFragment extends Fragment {
                 data.add(menu);
             }
         }
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recylerview1);
+        RecyclerView recyclerView = view.findViewById(R.id.recylerview1);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView.setAdapter(new MenuAdapter(getActivity(), data, new CustomItemClickListener() {
             @Override

@@ -38,10 +38,10 @@ public class PackagesFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recylerview3);
+        RecyclerView recyclerView = view.findViewById(R.id.recylerview3);
         recyclerView.setAdapter(getMenuAdapter());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-        ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 

@@ -47,7 +47,7 @@ public class TwoFragment extends Fragment {
                 data.add(menu);
             }
         }
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recylerview2);
+        RecyclerView recyclerView = view.findViewById(R.id.recylerview2);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView.setAdapter(new MenuAdapter(getActivity(), data, new CustomItemClickListener() {
             @Override
