@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     private List<String> mSkuList = new ArrayList<String>();
     private List<ProductDetails> mSkuDetailsList = new ArrayList<ProductDetails>();
     private List<Purchase> mPurchaseList = new ArrayList<Purchase>();
-    private appMenu lstCurrentPurchase;
+    private appMenu currentPurchaseMenu;
     Dialog dlg;
 
     private String targetSKU = "";
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         setupTabIcons();
 
-        Log.d("MainActivity", getTurkeyTime());
+        Log.d(TAG, getTurkeyTime());
         // Set up the Google Play Billing subscriptions
         mSkuList.add("subs_special_1_month");
         mSkuList.add("subs_special_3_month");
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
                     getAvailableProducts();
-                    Log.d("MainActivity", "after-retrieve");
+                    Log.d(TAG, "after-retrieve");
                     mBillingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
                             new PurchasesResponseListener() {
                                 @Override
@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                                     mPurchaseList = purchases;
                                     for (Purchase purchase : mPurchaseList) {
                                         if (purchase.isAcknowledged()) {
-                                            Log.d("MainActivity", purchase.getOriginalJson());
+                                            Log.d(TAG, purchase.getOriginalJson());
                                             applyPurchase(purchase);
                                         }
 
@@ -289,13 +289,13 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
 
                 } else {
-                    Log.d("MainActivity", "error: " + billingResult.getResponseCode());
+                    Log.d(TAG, "error: " + billingResult.getResponseCode());
                 }
             }
 
             @Override
             public void onBillingServiceDisconnected() {
-                Log.e("MainActivity", "onBillingServiceDisconnected");
+                Log.e(TAG, "onBillingServiceDisconnected");
             }
         });
     }
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
                             mSkuDetailsList = queryProductDetailsResult.getProductDetailsList();
-                            Log.d("MainActivity", "listAchieved");
+                            Log.d(TAG, "listAchieved");
 
                         }
                     }
@@ -382,9 +382,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                                 dlg.dismiss();
                             }
 
-                            if(!lstCurrentPurchase.SCREENNAME.equals(getString(R.string.file15))) {
+                            if(!currentPurchaseMenu.SCREENNAME.equals(getString(R.string.file15))) {
                                 Intent intent = new Intent(MainActivity.this, WebActivity.class);
-                                intent.putExtra("extraData", lstCurrentPurchase.SCREENNAME);
+                                intent.putExtra("extraData", currentPurchaseMenu.SCREENNAME);
                                 startActivity(intent);
                             }
                         }
@@ -701,97 +701,97 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         txtTitle.setText(obj.HEADER);
         txtDesc.setText(obj.SUBHEADER);
 
-        ProductDetails product1 = null;
-        ProductDetails product2 = null;
-        ProductDetails product3 = null;
+        ProductDetails oneMonthProduct = null;
+        ProductDetails threeMonthProduct = null;
+        ProductDetails sixMonthProduct = null;
 
-        lstCurrentPurchase = obj;
+        currentPurchaseMenu = obj;
 
         LinearLayout llSixMonths = dlg.findViewById(R.id.llSixMonths);
         LinearLayout llThreeMonths = dlg.findViewById(R.id.llThreeMonths);
         LinearLayout llOneMonth = dlg.findViewById(R.id.llOneMonth);
 
         if (Constants.USE_SPECIAL_SKU) {
-            product1 = getDetailsForSku("subs_special_1_month");
-            product2 = getDetailsForSku("subs_special_3_month");
-            product3 = getDetailsForSku("subs_special_6_month");
+            oneMonthProduct = getDetailsForSku("subs_special_1_month");
+            threeMonthProduct = getDetailsForSku("subs_special_3_month");
+            sixMonthProduct = getDetailsForSku("subs_special_6_month");
             imgView.setImageResource(R.drawable.specialvipicon);
         } else if (Constants.USE_10ODDS_SKU) {
-            product1 = getDetailsForSku("subs_10odds_1_month");
-            product2 = getDetailsForSku("subs_10odds_3_month");
-            product3 = getDetailsForSku("subs_10odds_6_month");
+            oneMonthProduct = getDetailsForSku("subs_10odds_1_month");
+            threeMonthProduct = getDetailsForSku("subs_10odds_3_month");
+            sixMonthProduct = getDetailsForSku("subs_10odds_6_month");
             imgView.setImageResource(R.drawable.odds10icon);
         } else if (Constants.USE_50ODDS_SKU) {
-            product1 = getDetailsForSku("subs_50odds_1_month");
-            product2 = getDetailsForSku("subs_50odds_3_month");
-            product3 = getDetailsForSku("subs_50odds_6_month");
+            oneMonthProduct = getDetailsForSku("subs_50odds_1_month");
+            threeMonthProduct = getDetailsForSku("subs_50odds_3_month");
+            sixMonthProduct = getDetailsForSku("subs_50odds_6_month");
             imgView.setImageResource(R.drawable.odds50icon);
         }
         else if (Constants.USE_CORRECT_SKU) {
-            product1 = getDetailsForSku("subs_correct_1_month");
-            product2 = getDetailsForSku("subs_correct_3_month");
-            product3 = getDetailsForSku("subs_correct_6_month");
+            oneMonthProduct = getDetailsForSku("subs_correct_1_month");
+            threeMonthProduct = getDetailsForSku("subs_correct_3_month");
+            sixMonthProduct = getDetailsForSku("subs_correct_6_month");
             imgView.setImageResource(R.drawable.correctscorevip);
         }
         else if (Constants.USE_HTFT_SKU) {
-            product1 = getDetailsForSku("subs_htft_1_month");
-            product2 = getDetailsForSku("subs_htft_3_month");
-            product3 = getDetailsForSku("subs_htft_6_month");
+            oneMonthProduct = getDetailsForSku("subs_htft_1_month");
+            threeMonthProduct = getDetailsForSku("subs_htft_3_month");
+            sixMonthProduct = getDetailsForSku("subs_htft_6_month");
             imgView.setImageResource(R.drawable.htftvip);
         }
         else if (Constants.USE_HANDICAP_SKU) {
-            product1 = getDetailsForSku("subs_handicap_1_month");
-            product2 = getDetailsForSku("subs_handicap_3_month");
-            product3 = getDetailsForSku("subs_handicap_6_month");
+            oneMonthProduct = getDetailsForSku("subs_handicap_1_month");
+            threeMonthProduct = getDetailsForSku("subs_handicap_3_month");
+            sixMonthProduct = getDetailsForSku("subs_handicap_6_month");
             imgView.setImageResource(R.drawable.handicapvip);
         }
         else if (Constants.USE_BASKETBALL_SKU) {
-            product1 = getDetailsForSku("subs_basketball_1_month");
-            product2 = getDetailsForSku("subs_basketball_3_month");
-            product3 = getDetailsForSku("subs_basketball_6_month");
+            oneMonthProduct = getDetailsForSku("subs_basketball_1_month");
+            threeMonthProduct = getDetailsForSku("subs_basketball_3_month");
+            sixMonthProduct = getDetailsForSku("subs_basketball_6_month");
             imgView.setImageResource(R.drawable.basketballvip);
         }
         else if (Constants.USE_OVERUNDER_SKU) {
-            product1 = getDetailsForSku("subs_overunder_1_month");
-            product2 = getDetailsForSku("subs_overunder_3_month");
-            product3 = getDetailsForSku("subs_overunder_6_month");
+            oneMonthProduct = getDetailsForSku("subs_overunder_1_month");
+            threeMonthProduct = getDetailsForSku("subs_overunder_3_month");
+            sixMonthProduct = getDetailsForSku("subs_overunder_6_month");
             imgView.setImageResource(R.drawable.overundervip);
         }
         else if (Constants.USE_HIGHODDS_SKU) {
-            product1 = getDetailsForSku("subs_highodds_1_month");
-            product2 = getDetailsForSku("subs_highodds_3_month");
+            oneMonthProduct = getDetailsForSku("subs_highodds_1_month");
+            threeMonthProduct = getDetailsForSku("subs_highodds_3_month");
             imgView.setImageResource(R.drawable.highodds);
             Log.d(TAG, "subs_highodds_1_month");
         }
         else if (Constants.USE_GOALFOCUS_SKU) {
-            product1 = getDetailsForSku("subs_goalfocus_1_month");
-            product2 = getDetailsForSku("subs_goalfocus_3_month");
+            oneMonthProduct = getDetailsForSku("subs_goalfocus_1_month");
+            threeMonthProduct = getDetailsForSku("subs_goalfocus_3_month");
             imgView.setImageResource(R.drawable.goalfocus);
         }
         else if (Constants.USE_SAFEBET_SKU) {
-            product1 = getDetailsForSku("subs_safebet_1_month");
-            product2 = getDetailsForSku("subs_safebet_3_month");
+            oneMonthProduct = getDetailsForSku("subs_safebet_1_month");
+            threeMonthProduct = getDetailsForSku("subs_safebet_3_month");
             imgView.setImageResource(R.drawable.safebet);
         }
         else if (Constants.USE_TOPCOMBO_SKU) {
-            product1 = getDetailsForSku("subs_topcombo_1_month");
-            product2 = getDetailsForSku("subs_topcombo_3_month");
+            oneMonthProduct = getDetailsForSku("subs_topcombo_1_month");
+            threeMonthProduct = getDetailsForSku("subs_topcombo_3_month");
             imgView.setImageResource(R.drawable.topcombo);
         }
         // Bonus card
         else if (Constants.USE_ALLVIP_SKU) {
-            product1 = getDetailsForSku("subs_allvip_1_month");
+            oneMonthProduct = getDetailsForSku("subs_allvip_1_month");
             imgView.setImageResource(R.drawable.bonusicon);
         }
 
-        TextView txt = dlg.findViewById(R.id.txtPrice6);
-        TextView txt2 = dlg.findViewById(R.id.txtPrice3);
-        TextView txt1 = dlg.findViewById(R.id.txtPrice1);
-        TextView txtMonthly1 = dlg.findViewById(R.id.txtMPrice6);
-        TextView txtMonthly2 = dlg.findViewById(R.id.txtMPrice3);
+        TextView txtPrice6 = dlg.findViewById(R.id.txtPrice6);
+        TextView txtPrice3 = dlg.findViewById(R.id.txtPrice3);
+        TextView txtPrice1 = dlg.findViewById(R.id.txtPrice1);
+        TextView txtMPrice6 = dlg.findViewById(R.id.txtMPrice6);
+        TextView txtMPrice3 = dlg.findViewById(R.id.txtMPrice3);
 
-        if(product3 != null) {
-            ProductDetails.PricingPhase phase = product3.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0);
+        if(sixMonthProduct != null) {
+            ProductDetails.PricingPhase phase = sixMonthProduct.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0);
             float rawCost = phase.getPriceAmountMicros() / 1_000_000f;
             String currencyCode = phase.getPriceCurrencyCode();
             String currency = getCurrencySymbol(currencyCode);
@@ -801,17 +801,17 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             String strCost = String.format(Locale.US, "%.2f", rawCost);
 
             String strTotal = String.format("%s %s", currency, strCost);
-            txt.setText(strTotal);
+            txtPrice6.setText(strTotal);
 
             String strMDisplay = String.format("%s %s\nper month", currency, strMCost);
-            txtMonthly1.setText(strMDisplay);
+            txtMPrice6.setText(strMDisplay);
             llSixMonths.setVisibility(View.VISIBLE);
         } else {
             llSixMonths.setVisibility(View.GONE);
         }
 
-        if(product2 != null) {
-            ProductDetails.PricingPhase phase = product2.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0);
+        if(threeMonthProduct != null) {
+            ProductDetails.PricingPhase phase = threeMonthProduct.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0);
             float rawCost = phase.getPriceAmountMicros() / 1_000_000f;
             String currencyCode = phase.getPriceCurrencyCode();
             String currency = getCurrencySymbol(currencyCode);
@@ -821,10 +821,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             String strCost = String.format(Locale.US, "%.2f", rawCost);
 
             String strTotal = String.format("%s %s", currency, strCost);
-            txt2.setText(strTotal);
+            txtPrice3.setText(strTotal);
 
             String strMDisplay = String.format("%s %s\nper month", currency, strMCost);
-            txtMonthly2.setText(strMDisplay);
+            txtMPrice3.setText(strMDisplay);
             Log.d(TAG, phase.getFormattedPrice());
             llThreeMonths.setVisibility(View.VISIBLE);
 
@@ -832,15 +832,15 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             llThreeMonths.setVisibility(View.GONE);
         }
 
-        if(product1 != null) {
-            ProductDetails.PricingPhase phase = product1.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0);
+        if(oneMonthProduct != null) {
+            ProductDetails.PricingPhase phase = oneMonthProduct.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0);
             float rawCost = phase.getPriceAmountMicros() / 1_000_000f;
             String currencyCode = phase.getPriceCurrencyCode();
             String currency = getCurrencySymbol(currencyCode);
 
             String strCost = String.format(Locale.US, "%.2f", rawCost);
             String strTotal = String.format("%s %s", currency, strCost);
-            txt1.setText(strTotal);
+            txtPrice1.setText(strTotal);
 
             llOneMonth.setVisibility(View.VISIBLE);
 
@@ -858,11 +858,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     private String getCurrencySymbol(String currencyCode) {
         Locale locale = getLocaleFromCountry("TR");
-        Currency usCurrency = Currency.getInstance(currencyCode);
-       Log.d(TAG, currencyCode + " " + usCurrency.getSymbol(locale));
+        Currency currency = Currency.getInstance(currencyCode);
+       Log.d(TAG, currencyCode + " " + currency.getSymbol(locale));
 
-        String currency = usCurrency.getSymbol(locale);
-        return currency;
+        return currency.getSymbol(locale);
     }
 
     private Locale getLocaleFromCountry(String targetCountryCode) {

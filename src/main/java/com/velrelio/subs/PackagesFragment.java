@@ -73,13 +73,13 @@ public class PackagesFragment extends Fragment {
                 data.add(menu);
             }
         }
-        appMenu aboutUs = new appMenu();
-        aboutUs.setImageID(R.drawable.bonusicon);
+        appMenu bonus = new appMenu();
+        bonus.setImageID(R.drawable.bonusicon);
         // The text "null", not a null reference, so the equals calls in the click handler never
         // throw on this row.
-        aboutUs.SCREENNAME = "null";
-        aboutUs.HEADER = getString(R.string.menu15);
-        data.add(aboutUs);
+        bonus.SCREENNAME = "null";
+        bonus.HEADER = getString(R.string.menu15);
+        data.add(bonus);
         appMenu privacy = new appMenu();
         privacy.setImageID(R.drawable.privacy);
         privacy.SCREENNAME = "privacy";
@@ -91,14 +91,14 @@ public class PackagesFragment extends Fragment {
     private MenuAdapter getMenuAdapter() {
         // Clicks index this list, not the adapter's own copy; both come from getData, so positions
         // match only while getData returns the same order on each call.
-        final List menu_list = getData();
+        final List<appMenu> menuList = getData();
         MenuAdapter adapter = new MenuAdapter(getActivity(), getData(),
                 new CustomItemClickListener() {
                     @Override
                     public void onItemClick(View v, int position) {
                         // Open the privacy page or start the purchase of the clicked package
 
-                        final appMenu menu = (appMenu) menu_list.get(position);
+                        final appMenu menu = menuList.get(position);
 
                         // extraData carries the screen name, but only the privacy branch starts
                         // this intent.
